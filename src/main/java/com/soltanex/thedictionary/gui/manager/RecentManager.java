@@ -1,0 +1,89 @@
+package com.soltanex.thedictionary.gui.manager;
+
+import android.content.Context;
+
+import com.soltanex.thedictionary.data.Keyword;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+
+/**
+ * Singleton that keeps recent lookups in an app-private file as pairs of lines: the word, then its
+ * count.
+ */
+public class RecentManager {
+	private Context context;
+	private static RecentManager instance;
+	private String filePath = "";
+
+	private RecentManager(Context context) {
+		this.context = context;
+		filePath = "/data/data/" + context.getPackageName() + "/recent.easy";
+	}
+
+	public static RecentManager getInstance(Context context) {
+		if (instance == null) {
+			instance = new RecentManager(context);
+		}
+		return instance;
+	}
+
+	public ArrayList getRecents() {
+		ArrayList result = new ArrayList();
+		File file = new File(filePath);
+		if (file.exists()) {
+			try {
+				FileInputStream fis = context.openFileInput(file.getName());
+				InputStreamReader inputStreamReader = new InputStreamReader(fis);
+				BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+				String s = bufferedReader.readLine(); 
+				// Reading stops at end of file or at the first empty line.
+				while (s != null && !s.isEmpty()) {
+					Keyword keyword = new Keyword();
+					keyword.setWord(s);
+					String age = bufferedReader.readLine();
+					// A word with no count line after it is dropped. Entries are inserted at index
+					// 0, so the last written entry comes first.
+					if (age != null && !age.isEmpty()) {
+						keyword.setCount(Integer.parseInt(age));
+						result.add(0, keyword);
+					}
+					s = bufferedReader.readLine();
+				} 
+				fis.close();
+			} catch (FileNotFoundException e) {
+				e.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		return result;
+	}
+
+	public void addRecent(Keyword keyword) {
+		try {
+			File file = new File(filePath);
+			if (!file.exists()) {
+				file.createNewFile();
+			}
+			// Appending means a repeated word is stored again as a separate entry. The word is
+			// written as UTF-8 and the count as decimal digits.
+			FileOutputStream fos = context.openFileOutput(file.getName(), Context.MODE_APPEND);
+			fos.write(keyword.getWord().getBytes("UTF-8"));
+			fos.write("\r\n".getBytes());
+			fos.flush();
+			fos.write(String.valueOf(keyword.getCount()).getBytes());
+			fos.write("\r\n".getBytes());
+			fos.flush();
+			fos.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+}
