@@ -24,7 +24,7 @@ public class RecentManager {
 
 	private RecentManager(Context context) {
 		this.context = context;
-		filePath = "/data/data/" + context.getPackageName() + "/recent.easy";
+		filePath = context.getFileStreamPath("recent.easy").getPath();
 	}
 
 	public static RecentManager getInstance(Context context) {

@@ -74,8 +74,8 @@ public class SearchCommandImpl implements SearchCommand {
 					}
 				}
 
-				// An empty cursor yields no adapter, so the caller gets null.
-				if (cursor != null && cursor.moveToFirst()) {
+				// An empty cursor yields an empty adapter, so the list shows its empty view.
+				if (cursor != null) {
 					result = new SimpleCursorAdapter(activity, android.R.layout.simple_list_item_1, cursor, 
 							new String[] { "keyword" },
 							new int[] { android.R.id.text1}, 0);
