@@ -72,7 +72,7 @@ public abstract class AppScreens {
 		return open(SearchActivity.class);
 	}
 
-	/** Builds the activity that the app started last, which must be of the given type. */
+	/** Builds the next activity the app started, which must be of the given type. */
 	<T extends Activity> T open(Class<T> type) {
 		Intent intent = nextStarted();
 		assertEquals(type.getName(), intent.getComponent().getClassName());
