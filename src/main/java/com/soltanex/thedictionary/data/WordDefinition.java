@@ -71,6 +71,7 @@ public class WordDefinition {
 
 			rs.moveToNext();
 		}
+		rs.close();
 
 		this.definition = resultString;
 	}

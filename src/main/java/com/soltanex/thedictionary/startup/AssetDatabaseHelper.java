@@ -62,19 +62,19 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
 	 */
 	private void copyFromAssets() throws IOException {
 
-		InputStream myInput = context.getAssets().open(assetName);
 		String outFileName = path;
-		OutputStream myOutput = new FileOutputStream(outFileName);
-		// Copies in 4096-byte chunks. read returns -1 at end of stream, which stops the loop.
-		byte[] buffer = new byte[4096];
-		int length;
-		while ((length = myInput.read(buffer)) > 0) {
-			myOutput.write(buffer, 0, length);
-		}
+		// Both streams are closed even when the copy fails.
+		try (InputStream myInput = context.getAssets().open(assetName);
+				OutputStream myOutput = new FileOutputStream(outFileName)) {
+			// Copies in 4096-byte chunks. read returns -1 at end of stream, which stops the loop.
+			byte[] buffer = new byte[4096];
+			int length;
+			while ((length = myInput.read(buffer)) > 0) {
+				myOutput.write(buffer, 0, length);
+			}
 
-		myOutput.flush();
-		myOutput.close();
-		myInput.close();
+			myOutput.flush();
+		}
 	}
 
 	/**

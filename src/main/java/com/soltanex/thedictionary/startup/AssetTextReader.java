@@ -56,9 +56,16 @@ public class AssetTextReader {
 				} while(offset > 0);
 			}
 			int statusRead = is.read(temp, 0, length);
+			// read may return fewer bytes than asked, so it repeats until length bytes are in or
+			// the file ends, and only the bytes read are decoded.
+			int more = statusRead;
+			while (more > 0 && statusRead < length) {
+				more = is.read(temp, statusRead, length - statusRead);
+				statusRead += Math.max(more, 0);
+			}
 			
 			if(statusRead != -1) {
-				ret = new String(temp, Charset.forName("UTF-8"));
+				ret = new String(temp, 0, statusRead, Charset.forName("UTF-8"));
 			}
 			is.close();
 		} catch (FileNotFoundException e) {

@@ -12,7 +12,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
+import android.widget.CursorAdapter;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
 import android.widget.Switch;
@@ -38,15 +40,20 @@ public class SearchActivity extends Activity
 	private static int searchMode = 0;
 	
 	/**
-	 * A null adapter means no results: the list keeps any adapter it already had and only gains
-	 * the empty view.
+	 * A search with no match gives an empty adapter, so the list shows its empty view. A null
+	 * adapter leaves any adapter the list already had and only sets the empty view.
 	 */
 	private void setResultAdapter(SimpleCursorAdapter adapter)
 	{
 		if (adapter != null) {
 			// Set data source for ListView
 			ListView lstResult = (ListView) findViewById(R.id.actSearch_lstView);
+			ListAdapter replaced = lstResult.getAdapter();
 			lstResult.setAdapter(adapter);
+			// Nothing reads the replaced adapter's cursor any more.
+			if (replaced instanceof CursorAdapter && replaced != adapter) {
+				((CursorAdapter) replaced).getCursor().close();
+			}
 		} else {
 			ListView lstResult = (ListView) findViewById(R.id.actSearch_lstView);
 			TextView emptyView = (TextView) findViewById(android.R.id.empty);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.soltanex.games.dictionary.english.french.R;
@@ -17,11 +16,8 @@ public class SearchKeyListener implements View.OnKeyListener {
 	public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
 		boolean result = false;
 		// Hardware Enter counts only on key down, so a single press opens the detail screen once.
-		if ((keyCode == EditorInfo.IME_ACTION_DONE) || 
-				(keyCode == EditorInfo.IME_ACTION_SEARCH) ||
-				(keyCode == EditorInfo.IME_ACTION_GO) ||
-				(keyEvent.getAction() == KeyEvent.ACTION_DOWN && 
-				keyCode == KeyEvent.KEYCODE_ENTER)) {
+		if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && 
+				keyCode == KeyEvent.KEYCODE_ENTER) {
 			// With Shift held the key is not consumed and is left to the view.
 			if (!keyEvent.isShiftPressed()) {
 				// Only the search word field opens the detail screen. A key that passes the checks

@@ -73,6 +73,7 @@ public class FavoriteManager {
 				result.add(readFavorite(cursor));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return result;
 	}

@@ -38,8 +38,8 @@ public class RecentManager {
 		ArrayList result = new ArrayList();
 		File file = new File(filePath);
 		if (file.exists()) {
-			try {
-				FileInputStream fis = context.openFileInput(file.getName());
+			// The stream is closed however the reading ends.
+			try (FileInputStream fis = context.openFileInput(file.getName())) {
 				InputStreamReader inputStreamReader = new InputStreamReader(fis);
 				BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
 				String s = bufferedReader.readLine(); 
@@ -56,7 +56,6 @@ public class RecentManager {
 					}
 					s = bufferedReader.readLine();
 				} 
-				fis.close();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
@@ -74,14 +73,14 @@ public class RecentManager {
 			}
 			// Appending means a repeated word is stored again as a separate entry. The word is
 			// written as UTF-8 and the count as decimal digits.
-			FileOutputStream fos = context.openFileOutput(file.getName(), Context.MODE_APPEND);
-			fos.write(keyword.getWord().getBytes("UTF-8"));
-			fos.write("\r\n".getBytes());
-			fos.flush();
-			fos.write(String.valueOf(keyword.getCount()).getBytes());
-			fos.write("\r\n".getBytes());
-			fos.flush();
-			fos.close();
+			try (FileOutputStream fos = context.openFileOutput(file.getName(), Context.MODE_APPEND)) {
+				fos.write(keyword.getWord().getBytes("UTF-8"));
+				fos.write("\r\n".getBytes());
+				fos.flush();
+				fos.write(String.valueOf(keyword.getCount()).getBytes());
+				fos.write("\r\n".getBytes());
+				fos.flush();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -67,9 +67,12 @@ public class SearchCommandImpl implements SearchCommand {
 				Cursor cursor = DictionaryDatabases.getInstance(activity).getDatabase(mode).query2("fts4_word", 
 						new String[] {"_id", "keyword"}, selection, selectionArgs, "", "250");
 
-				// If a cancel arrives during the query, the cursor's rows are discarded here.
+				// If a cancel arrives during the query, the cursor is closed and its rows discarded.
 				synchronized (lock) {
 					if (cancelled) {
+						if (cursor != null) {
+							cursor.close();
+						}
 						return null;
 					}
 				}
@@ -82,9 +85,13 @@ public class SearchCommandImpl implements SearchCommand {
 				}
 			} 
 
-			// Any cancel that arrived before this point turns an already built adapter into null.
+			// Any cancel that arrived before this point closes an already built adapter's cursor and
+			// turns the adapter into null.
 			synchronized (lock) {
 				if (cancelled) {
+					if (result != null) {
+						result.getCursor().close();
+					}
 					result = null;
 				}
 			}
