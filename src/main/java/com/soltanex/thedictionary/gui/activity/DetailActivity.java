@@ -147,10 +147,10 @@ public class DetailActivity extends Activity implements ActionBar.TabListener
             pager.setOnPageChangeListener(new PageChangeListener(this, actionBar));
 
             // For each of the sections in the app, add a tab to the action bar.
-            for (int i = 0; i < sectionsAdapter.b(); i++) {
+            for (int i = 0; i < sectionsAdapter.getCount(); i++) {
                 actionBar.addTab(
                         actionBar.newTab()
-                                .setText(sectionsAdapter.c(i))
+                                .setText(sectionsAdapter.getPageTitle(i))
                                 .setTabListener(this));
             }
         } else {

@@ -1,13 +1,13 @@
 package com.soltanex.thedictionary.gui.activity;
 
 import android.app.ActionBar;
-import android.support.v4.view.bz;
+import android.support.v4.view.ViewPager;
 
 /**
- * Keeps the action bar in step with the pager: a(position) selects the tab with the same index as
- * the page swiped to.
+ * Keeps the action bar in step with the pager: onPageSelected(position) selects the tab with the
+ * same index as the page swiped to.
  */
-class PageChangeListener extends bz
+class PageChangeListener extends ViewPager.SimpleOnPageChangeListener
 {
 	final DetailActivity activity;
 	final ActionBar      actionBar;
@@ -19,7 +19,7 @@ class PageChangeListener extends bz
 	}
 	
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // When swiping between different sections, select the corresponding
         // tab.
         actionBar.setSelectedNavigationItem(position);

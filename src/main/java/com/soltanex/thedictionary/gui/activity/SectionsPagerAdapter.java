@@ -2,7 +2,7 @@ package com.soltanex.thedictionary.gui.activity;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
-import android.support.v13.app.h;
+import android.support.v13.app.FragmentPagerAdapter;
 
 import com.soltanex.games.dictionary.english.french.R;
 import com.soltanex.thedictionary.gui.fragment.MeaningFragment;
@@ -14,7 +14,7 @@ import java.util.Locale;
  * A pager adapter that returns a fragment corresponding to
  * one of the sections/tabs/pages.
  */
-public class SectionsPagerAdapter extends h
+public class SectionsPagerAdapter extends FragmentPagerAdapter
 {
 	final DetailActivity activity;
 	
@@ -26,7 +26,7 @@ public class SectionsPagerAdapter extends h
 
 	// Returns the fragment for the given page
 	@Override
-	public Fragment a(int position)
+	public Fragment getItem(int position)
 	{
 		// Page 0 is built from activity.currentWord, which must already be loaded when the pager
 		// first asks for it.
@@ -39,7 +39,7 @@ public class SectionsPagerAdapter extends h
 	
 	// Number of pages
 	@Override
-	public int b()
+	public int getCount()
 	{
 		// With a count of 1, only page 0 is requested, so only the meaning tab exists. Page 1
 		// would map to SectionFragment number 2.
@@ -48,7 +48,7 @@ public class SectionsPagerAdapter extends h
 
 	// Title of the given page
 	@Override
-	public CharSequence c(int position)
+	public CharSequence getPageTitle(int position)
 	{
 		String keyword = null;
 		Locale locale  = Locale.getDefault();

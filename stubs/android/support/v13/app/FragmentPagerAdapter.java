@@ -1,9 +1,7 @@
 /*
- * Stand-in for the support library's fragment pager adapter over android.app.FragmentManager,
- * known to this project's code only by its short name in an obfuscated build, which no registry
- * serves. It hands on to support-v4 r7's PagerAdapter: a(int) gives a page's fragment, b() the
- * page count and c(int) a page's title. Each page fragment is added once, then detached and
- * attached again as the pager moves.
+ * Stand-in for support-v13's fragment pager adapter over android.app.FragmentManager, which Maven
+ * Central does not serve. It hands on to support-v4 r7's PagerAdapter: getItem(int) gives a page's
+ * fragment. Each page fragment is added once, then detached and attached again as the pager moves.
  */
 package android.support.v13.app;
 
@@ -14,30 +12,16 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class h extends PagerAdapter {
+public abstract class FragmentPagerAdapter extends PagerAdapter {
 
     private final FragmentManager fragmentManager;
     private FragmentTransaction transaction = null;
 
-    public h(FragmentManager fragmentManager) {
+    public FragmentPagerAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
-    public abstract Fragment a(int position);
-
-    public abstract int b();
-
-    public abstract CharSequence c(int position);
-
-    @Override
-    public int getCount() {
-        return b();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return c(position);
-    }
+    public abstract Fragment getItem(int position);
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
@@ -49,7 +33,7 @@ public abstract class h extends PagerAdapter {
         if (fragment != null) {
             transaction.attach(fragment);
         } else {
-            fragment = a(position);
+            fragment = getItem(position);
             transaction.add(container.getId(), fragment, tag);
         }
         return fragment;
