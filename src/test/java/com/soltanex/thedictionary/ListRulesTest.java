@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class ListRulesTest extends AppScreens {
 
 	@Test
-	public void recentFileReadsBackNewestFirstDroppingAWordWithoutCount() throws Exception {
+	public void recentFileReadsBackNewestFirstDroppingAWordWithoutMode() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
 		try (FileOutputStream out = context.openFileOutput("recent.easy", Context.MODE_PRIVATE)) {
 			out.write("cat\r\n0\r\nchat\r\n1\r\nlone\r\n".getBytes("UTF-8"));
@@ -33,7 +33,7 @@ public class ListRulesTest extends AppScreens {
 		ArrayList recents = RecentManager.getInstance(context).getRecents();
 		assertEquals(2, recents.size());
 		assertEquals("chat", ((Keyword) recents.get(0)).getWord());
-		assertEquals(1, ((Keyword) recents.get(0)).getCount());
+		assertEquals(1, ((Keyword) recents.get(0)).getMode());
 		assertEquals("cat", ((Keyword) recents.get(1)).getWord());
 	}
 

@@ -1,26 +1,26 @@
 package com.soltanex.thedictionary.data;
 
 /**
- * Holder pairing a word with a count.
+ * Holder pairing a word with the dictionary mode it was looked up in.
  */
 public class Keyword {
 	private String word;
-	private int count;
+	private int mode;
 	
 	public String getWord() {
 		return this.word;
 	}
 	
-	public void setCount(int count) {
-		this.count = count;
+	public void setMode(int mode) {
+		this.mode = mode;
 	}
 	
 	public void setWord(String word) {
 		this.word = word;
 	}
 	
-	public int getCount() {
-		return count;
+	public int getMode() {
+		return mode;
 	}
 	
 }

@@ -64,11 +64,11 @@ public class DetailActivity extends Activity implements ActionBar.TabListener
     		currentWord = word;
     		
     		// Only words opened from search are added to recents, so opening a word from the
-    		// recent or favorite lists does not add it again. The mode is stored through setCount.
+    		// recent or favorite lists does not add it again.
     		if (ViewSource.FROM_SEARCH_VIEW.matches(fromView)) {
         		Keyword recentWord = new Keyword();
         		recentWord.setWord(word.getKeyword());
-        		recentWord.setCount(mode);
+        		recentWord.setMode(mode);
         		
         		RecentManager.getInstance(this).addRecent(recentWord);
         	}

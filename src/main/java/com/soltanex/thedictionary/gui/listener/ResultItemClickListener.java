@@ -32,11 +32,11 @@ public class ResultItemClickListener implements AdapterView.OnItemClickListener 
 			type = (((SearchActivity)context).getSearchMode());
 			intent.putExtra("fromView", ViewSource.FROM_SEARCH_VIEW.getCode());
 		} else if (context instanceof RecentActivity) {
-			// In the recent list, the item's count is what gets passed as the mode.
+			// In the recent list, the item's own mode is passed.
 			Keyword k = (Keyword) parent.getItemAtPosition(position);
 			// A null item leaves the mode at 0 and sets no fromView extra.
 			if (k != null) {
-				type = k.getCount();
+				type = k.getMode();
 				intent.putExtra("fromView", ViewSource.FROM_RECENT_VIEW.getCode());
 			}
 		} else if (context instanceof FavoriteActivity) {

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 /**
  * Singleton that keeps recent lookups in an app-private file as pairs of lines: the word, then its
- * count.
+ * mode.
  */
 public class RecentManager {
 	private Context context;
@@ -47,11 +47,11 @@ public class RecentManager {
 				while (s != null && !s.isEmpty()) {
 					Keyword keyword = new Keyword();
 					keyword.setWord(s);
-					String age = bufferedReader.readLine();
-					// A word with no count line after it is dropped. Entries are inserted at index
+					String mode = bufferedReader.readLine();
+					// A word with no mode line after it is dropped. Entries are inserted at index
 					// 0, so the last written entry comes first.
-					if (age != null && !age.isEmpty()) {
-						keyword.setCount(Integer.parseInt(age));
+					if (mode != null && !mode.isEmpty()) {
+						keyword.setMode(Integer.parseInt(mode));
 						result.add(0, keyword);
 					}
 					s = bufferedReader.readLine();
@@ -72,12 +72,12 @@ public class RecentManager {
 				file.createNewFile();
 			}
 			// Appending means a repeated word is stored again as a separate entry. The word is
-			// written as UTF-8 and the count as decimal digits.
+			// written as UTF-8 and the mode as decimal digits.
 			try (FileOutputStream fos = context.openFileOutput(file.getName(), Context.MODE_APPEND)) {
 				fos.write(keyword.getWord().getBytes("UTF-8"));
 				fos.write("\r\n".getBytes());
 				fos.flush();
-				fos.write(String.valueOf(keyword.getCount()).getBytes());
+				fos.write(String.valueOf(keyword.getMode()).getBytes());
 				fos.write("\r\n".getBytes());
 				fos.flush();
 			}
