@@ -43,7 +43,7 @@ public class WordDefinition {
 		String[] columns = { "_id", "keyword", "wordLength", "startPos", "prosound1", "prosound2" };
 		String[] filters = { this.keyword };
 		// Empty orderBy and limit strings mean no ordering and no limit.
-		Cursor rs = dictionary.query2("word", columns, "keyword = ?",
+		Cursor rs = dictionary.query("word", columns, "keyword = ?",
 				filters, "", "");
 
 		int ps1 = rs.getColumnIndex("prosound1");

@@ -96,7 +96,7 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
 	/**
 	 * Query the database without grouping
 	 */
-	public Cursor query2(String table, String[] columns, String selection,
+	public Cursor query(String table, String[] columns, String selection,
             String[] selectionArgs,
             String orderBy, String limit) {
 		

@@ -64,7 +64,7 @@ public class SearchCommandImpl implements SearchCommand {
 				}
 
 				int mode = ((SearchActivity) activity).getSearchMode();
-				Cursor cursor = DictionaryDatabases.getInstance(activity).getDatabase(mode).query2("fts4_word", 
+				Cursor cursor = DictionaryDatabases.getInstance(activity).getDatabase(mode).query("fts4_word", 
 						new String[] {"_id", "keyword"}, selection, selectionArgs, "", "250");
 
 				// If a cancel arrives during the query, the cursor is closed and its rows discarded.
