@@ -51,7 +51,7 @@ public class ListRulesTest extends AppScreens {
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
 		long threeDaysAgo = System.currentTimeMillis() - 3 * 24 * 60 * 60 * 1000L;
-		activity.getSharedPreferences("RateThisApp", 0).edit().putLong("rta_install_date", threeDaysAgo).commit();
+		activity.getSharedPreferences("RateThisApp", Context.MODE_PRIVATE).edit().putLong("rta_install_date", threeDaysAgo).commit();
 		launch(activity);
 		assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
 

@@ -28,7 +28,7 @@ public class RateThisAppPrompt {
 	 */
 	public static void init(Context context)
 	{
-		SharedPreferences prefs = context.getSharedPreferences("RateThisApp", 0);
+		SharedPreferences prefs = context.getSharedPreferences("RateThisApp", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 
 		long install_date = prefs.getLong("rta_install_date", 0);
@@ -87,7 +87,7 @@ public class RateThisAppPrompt {
 	}
 
 	static void setOptOut(Context context, boolean optOut) {
-		SharedPreferences prefs = context.getSharedPreferences("RateThisApp", 0);
+		SharedPreferences prefs = context.getSharedPreferences("RateThisApp", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 
 		editor.putBoolean("rta_opt_out", optOut);
@@ -114,7 +114,7 @@ public class RateThisAppPrompt {
 	 * or 3 days must pass.
 	 */
 	static void resetCounters(Context context) {
-		SharedPreferences prefs = context.getSharedPreferences("RateThisApp", 0);
+		SharedPreferences prefs = context.getSharedPreferences("RateThisApp", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 
 		editor.remove("rta_install_date");
@@ -124,7 +124,7 @@ public class RateThisAppPrompt {
 	}
 
 	private static void logStatus(Context context) {
-		SharedPreferences prefs = context.getSharedPreferences("RateThisApp", 0);
+		SharedPreferences prefs = context.getSharedPreferences("RateThisApp", Context.MODE_PRIVATE);
 
 		log("*** RateThisApp Status ***");
 		log("Install Date: " + new Date(prefs.getLong("rta_install_date", 0)));

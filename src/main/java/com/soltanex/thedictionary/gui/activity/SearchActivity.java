@@ -132,7 +132,7 @@ public class SearchActivity extends Activity
 		if (task != null) {
 			// Above API 12 the task goes to the thread pool, so a new search is not queued behind
 			// an earlier one on the serial default executor.
-			if (Build.VERSION.SDK_INT <= 12) {
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB_MR1) {
 				task.execute();
 			} else {
 				task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
