@@ -62,10 +62,9 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
 	 */
 	private void copyFromAssets() throws IOException {
 
-		String outFileName = path;
 		// Both streams are closed even when the copy fails.
 		try (InputStream myInput = context.getAssets().open(assetName);
-				OutputStream myOutput = new FileOutputStream(outFileName)) {
+				OutputStream myOutput = new FileOutputStream(path)) {
 			// Copies in 4096-byte chunks. read returns -1 at end of stream, which stops the loop.
 			byte[] buffer = new byte[4096];
 			int length;
@@ -102,8 +101,7 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
 		
 		SQLiteDatabase db = this.getReadableDatabase();
 		// Goes through the helper's own connection, not the database field opened by openDatabase.
-		Cursor ret =  db.query(table, columns, selection, selectionArgs, null, null, orderBy, limit);
-		return ret;
+		return db.query(table, columns, selection, selectionArgs, null, null, orderBy, limit);
 		
 	}
 

@@ -52,7 +52,7 @@ public class AssetTextReader {
 			if(offset > 0) {
 				do {
 					// skip may move fewer bytes than asked, so it repeats until offset reaches 0.
-					offset -= (int) is.skip(offset);
+					offset -= is.skip(offset);
 				} while(offset > 0);
 			}
 			int statusRead = is.read(temp, 0, length);

@@ -57,9 +57,6 @@ public class FavoriteActivity extends Activity
     			lstFavor.setOnItemClickListener(new ResultItemClickListener());
     		}
     		
-    		String[] fromWord = new String[]{ "word" };
-    		int[]    toWord   = new int[]{ android.R.id.text1 };
-    		
     		// Every element of the favorites list must be a WordRecord, because FavoriteAdapter
     		// casts each one.
     		FavoriteAdapter adapter = new FavoriteAdapter(this,

@@ -88,11 +88,10 @@ public class SearchActivity extends Activity
     @Override
     public void onBackPressed()
     {
-    	AlertDialog dialog;
     	DialogInterface.OnClickListener dialogListener =
     			new ExitDialogListener(this);
     	
-    	dialog = new AlertDialog.Builder(this)
+    	new AlertDialog.Builder(this)
                 .setMessage("Are you sure to exit?")
                 .setPositiveButton("Yes", dialogListener)
                 .setNegativeButton("No", dialogListener)
@@ -198,8 +197,8 @@ public class SearchActivity extends Activity
 			
 			/* Add horizontal menu fragment */
 			Configuration config     = getResources().getConfiguration();
-			FragmentManager fragment = getFragmentManager();
-			FragmentTransaction fragmentTransaction = fragment.beginTransaction();
+			FragmentManager fragmentManager = getFragmentManager();
+			FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 	        // Both orientations use the same fragment; replace rather than add keeps a recreated
 	        // activity from holding two copies.
 	        if (config.orientation == Configuration.ORIENTATION_LANDSCAPE) {

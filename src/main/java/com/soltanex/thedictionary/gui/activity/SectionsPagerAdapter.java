@@ -50,23 +50,23 @@ public class SectionsPagerAdapter extends FragmentPagerAdapter
 	@Override
 	public CharSequence getPageTitle(int position)
 	{
-		String keyword = null;
+		String title = null;
 		Locale locale  = Locale.getDefault();
 		
 		// Positions above 2 return null.
 		switch (position) {
 	        case 0:
-	        	keyword = activity.currentWord.getKeyword();
+	        	title = activity.currentWord.getKeyword();
 	        	break;
 	        	
 	        case 1:
-	        	keyword = activity.getString(R.string.title_synonym).toUpperCase(locale);
+	        	title = activity.getString(R.string.title_synonym).toUpperCase(locale);
 	        	break;
 	        	
 	        case 2:
-	        	keyword = activity.getString(R.string.title_antonym).toUpperCase(locale);
+	        	title = activity.getString(R.string.title_antonym).toUpperCase(locale);
 	        	break;
         }
-        return keyword;
+        return title;
 	}
 }

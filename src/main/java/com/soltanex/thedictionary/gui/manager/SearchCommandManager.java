@@ -37,9 +37,9 @@ public class SearchCommandManager {
 	}
 	
 	public void startSearch(String searchText) {
-		SearchCommand command = new SearchCommandImpl();
-		((SearchCommandImpl) command).setSearchText(searchText);
-		((SearchCommandImpl) command).setActivity(activity);
+		SearchCommandImpl command = new SearchCommandImpl();
+		command.setSearchText(searchText);
+		command.setActivity(activity);
 		// Cancelling first makes the running command discard its result before the new command is
 		// queued.
 		cancelAll();
